@@ -64,6 +64,7 @@ public class Podzemele extends MIDlet implements CommandListener {
     }
 
     public void destroyApp(boolean unconditional) {
+        game.f();
     }
 
     public void pauseApp() {
