@@ -46,12 +46,14 @@ public class a extends Canvas implements Runnable {
                     x[i] += x[i] < x[0] ? 1 : x[i] > x[0] ? -1 : 0;
                     y[i] += y[i] < y[0] ? 1 : y[i] > y[0] ? -1 : 0;
                 }
-                if (x[i] == x[0] && y[i] == y[0] && i < 4) {
-                    score++;
-                    place(i, i + 1);
-                } else if (x[i] == x[0] && y[i] == y[0]) {
-                    over = true;
-                    loop = null;
+                if (x[i] == x[0] && y[i] == y[0]) {
+                    if (i < 4) {
+                        score++;
+                        place(i, i + 1);
+                    } else {
+                        over = true;
+                        loop = null;
+                    }
                 }
             }
             repaint();
