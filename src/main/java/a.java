@@ -72,15 +72,15 @@ public class a extends Canvas implements Runnable {
         }
     }
 
-    protected void paint(Graphics q) {
+    protected void paint(Graphics g) {
         int w = getWidth() / 16, h = getHeight() / 16;
-        q.setColor(0x404040);
-        q.fillRect(0, 0, getWidth(), getHeight());
+        g.setColor(0x404040);
+        g.fillRect(0, 0, getWidth(), getHeight());
         for (int i = 0; i < 7; i++) {
-            q.setColor(i == 0 ? 0x00ff00 : i < 4 ? 0xffd700 : 0xff0000);
-            q.fillArc(x[i] * w, y[i] * h, w, h, 0, 360);
+            g.setColor(i == 0 ? 0x00ff00 : i < 4 ? 0xffd700 : 0xff0000);
+            g.fillArc(x[i] * w, y[i] * h, w, h, 0, 360);
         }
-        q.setColor(0xffffff);
-        q.drawString((over ? "Igra okonchena. " : "") + "Zoloto: " + score, 0, 0, 0);
+        g.setColor(0xffffff);
+        g.drawString((over ? "Igra okonchena. " : "") + "Zoloto: " + score, 0, 0, 0);
     }
 }
